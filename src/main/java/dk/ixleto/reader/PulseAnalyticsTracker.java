@@ -20,6 +20,7 @@ import com.velrotor.reader.base.model.Section;
 import com.velrotor.reader.base.tracking.AbstractTracker;
 import com.velrotor.reader.base.utils.L;
 import com.velrotor.reader.spid.SpidPreferences;
+import com.velrotor.reader.template.BuildConfig;
 
 import no.askoyvaeringen.ereader.R;
 
@@ -46,7 +47,7 @@ class PulseAnalyticsTracker extends AbstractTracker {
 
         environment = new PulseEnvironment.Builder(ctx, trackerId)
                 .configurationUrl("https://sdkconfig.pulse.schibsted.com/schibsted_default/config/")
-                .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+                .addInterceptor(new HttpLoggingInterceptor().setLevel(BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE))
                 .build();
 
 
@@ -215,11 +216,10 @@ class PulseAnalyticsTracker extends AbstractTracker {
 
     @Override
     public void trackPageClosed(Catalog catalog, Section section, int lastViewedIndex, long viewedDuration) {
-        // Closing a page sends another View for the last viewed index. That page is therefore
-        // counted again after the base class handling.
+        // The last viewed page was tracked as a View when it was shown, so closing sends no
+        // other View.
         super.trackPageClosed(catalog, section, lastViewedIndex, viewedDuration);
          L.d(TAG, "Track PageClosed " + lastViewedIndex);
-        trackPage(catalog, section, lastViewedIndex);
     }
 
     private static class ProviderTransform implements Transform {

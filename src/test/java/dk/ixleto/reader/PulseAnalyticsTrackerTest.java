@@ -91,17 +91,16 @@ public class PulseAnalyticsTrackerTest {
     }
 
     @Test
-    public void pageShownAndClosedSendContentViews() {
+    public void pageShownSendsOneContentViewAndClosingNoOther() {
         Catalog daily = new Catalog("Daily News", "daily", "2026-12-14");
         tracker.trackPage(daily, section, 3);
-        tracker.trackPageClosed(daily, section, 4, 900);
+        tracker.trackPageClosed(daily, section, 3, 900);
 
         List<JsonObject> events = sent();
-        assertEquals(4, events.size());
-        String view = "{'@id':'askoyvaeringen:content:DailyNews','@type':'Content','name':%d,'spt:custom':"
-                + "{'publication':'DailyNews','publication_date':'2026-12-14','page':%<d,'category':'Sport'}}";
-        assertEquals(json(String.format(view, 3)), events.get(2).get("object"));
-        assertEquals(json(String.format(view, 4)), events.get(3).get("object"));
+        assertEquals(3, events.size());
+        assertEquals(json("{'@id':'askoyvaeringen:content:DailyNews','@type':'Content','name':3,'spt:custom':"
+                + "{'publication':'DailyNews','publication_date':'2026-12-14','page':3,'category':'Sport'}}"),
+                events.get(2).get("object"));
     }
 
     @Test
