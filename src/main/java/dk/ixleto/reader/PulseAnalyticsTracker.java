@@ -73,12 +73,12 @@ class PulseAnalyticsTracker extends AbstractTracker {
     }
 
     //In case the title of the catalog needs to be shorten.
-    private String shortenTitle(String applicationName) {
+    private String shortenTitle(String catalogTitle) {
         // Keeps only the text before the first " - ". "Paper - Sunday - Extra" gives "Paper". A
         // title without " - ", including "", is returned unchanged. A null title throws.
-        String shortTitle = applicationName;
-        if (applicationName.contains(" - ")) {
-            shortTitle = applicationName.split(" - ")[0];
+        String shortTitle = catalogTitle;
+        if (catalogTitle.contains(" - ")) {
+            shortTitle = catalogTitle.split(" - ")[0];
         }
 
         return shortTitle;
@@ -112,12 +112,12 @@ class PulseAnalyticsTracker extends AbstractTracker {
     @Override
     public void trackEngagementStart(String articleHash, Catalog catalog, Article article, ZoomMethod zoomMethod) {
         ProviderProperties provider = environment.getProviderProperties();
-        String applicationName = catalog.getTitle();
-        String shortTitle = shortenTitle(applicationName);
+        String catalogTitle = catalog.getTitle();
+        String shortTitle = shortenTitle(catalogTitle);
         // The id uses the whole title with its spaces removed, while publication uses the
         // shortened title. "My Paper - Sunday" gives the id "MyPaper-Sunday" and the publication
         // "MyPaper".
-        String id = applicationName.replace(" ", "");
+        String id = catalogTitle.replace(" ", "");
         JsonObject event = new JsonObject();
         event.addProperty("@type", "View");
 
@@ -188,9 +188,9 @@ class PulseAnalyticsTracker extends AbstractTracker {
     @Override
     public void trackPage(Catalog catalog, Section section, int destinationPageIndex) {
         ProviderProperties provider = environment.getProviderProperties();
-        String applicationName = catalog.getTitle();
-        String shortTitle = shortenTitle(applicationName);
-        String id = applicationName.replace(" ", "");
+        String catalogTitle = catalog.getTitle();
+        String shortTitle = shortenTitle(catalogTitle);
+        String id = catalogTitle.replace(" ", "");
 
         JsonObject event = new JsonObject();
         event.addProperty("@type", "View");
