@@ -252,8 +252,8 @@ class PulseAnalyticsTracker extends AbstractTracker {
 
             // getUserId must not return null. An empty id means no signed-in user, and the event
             // is passed on unchanged.
-            String spidUser = SpidPreferences.Companion.instance().getUserId();
-            if (spidUser.isEmpty()) {
+            String spidUserId = SpidPreferences.Companion.instance().getUserId();
+            if (spidUserId.isEmpty()) {
                 Log.d(PulseAnalyticsTracker.getTag(), "return from add actor, spid empty" );
                 return event;
             }
@@ -262,8 +262,8 @@ class PulseAnalyticsTracker extends AbstractTracker {
                 actor.remove("@id");
                 // @id and spt:userId get the same formatted id. Removing @id first moves it to the
                 // end of the key order.
-                actor.addProperty("@id", Helpers.formatUserId("spid.no", spidUser));
-                actor.addProperty("spt:userId", Helpers.formatUserId("spid.no", spidUser));
+                actor.addProperty("@id", Helpers.formatUserId("spid.no", spidUserId));
+                actor.addProperty("spt:userId", Helpers.formatUserId("spid.no", spidUserId));
             }
             event.add("actor", actor);
 
