@@ -223,8 +223,6 @@ class PulseAnalyticsTracker extends AbstractTracker {
     }
 
     private static class ProviderTransform implements Transform {
-        ProviderTransform() {
-        }
 
         @Override
         public JsonObject apply(JsonObject event, PulseEnvironment environment) {
