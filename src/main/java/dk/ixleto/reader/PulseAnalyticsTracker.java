@@ -68,10 +68,6 @@ class PulseAnalyticsTracker extends AbstractTracker {
         return new PulseAnalyticsTracker(Application.getAppContext());
     }
 
-    static String getTag() {
-        return TAG;
-    }
-
     //In case the title of the catalog needs to be shorten.
     private String shortenTitle(String catalogTitle) {
         // Keeps only the text before the first " - ". "Paper - Sunday - Extra" gives "Paper". A
@@ -252,7 +248,7 @@ class PulseAnalyticsTracker extends AbstractTracker {
             // is passed on unchanged.
             String spidUserId = SpidPreferences.Companion.instance().getUserId();
             if (spidUserId.isEmpty()) {
-                Log.d(PulseAnalyticsTracker.getTag(), "return from add actor, spid empty" );
+                Log.d(TAG, "return from add actor, spid empty" );
                 return event;
             }
 
